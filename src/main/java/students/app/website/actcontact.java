@@ -1,0 +1,20 @@
+package students.app.website;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** The contact screen, titled with its menu caption. Its further content is not in the code. */
+public class actcontact extends Activity {
+public static Class<?> getObject() {
+return actcontact.class;
+}
+@Override
+public void onCreate(Bundle savedInstanceState) {
+super.onCreate(savedInstanceState);
+try {
+setTitle(mylib._getmenu(null, 5)[0]);
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+}
+}
