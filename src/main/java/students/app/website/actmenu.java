@@ -587,7 +587,7 @@ mostCurrent._timerad.setEnabled(Common.True);
  }else {
 try {
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out.setObject((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirInternal()+"/3","f1.db",Common.False).getObject()));
+_out.setObject((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirInternal(),"f1.db",Common.False).getObject()));
 Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 Common.Msgbox("بروز رسانی با موفقیت انجام شد","توجه",mostCurrent.activityBA);

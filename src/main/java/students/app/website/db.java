@@ -153,8 +153,8 @@ if (_c.getRowCount()==0) {
 return "";
  }else {
 _c.setPosition((int) (0));
-// Only the first match is returned. Here sTitle is read as a string, not decoded from bytes.
-return _c.GetString("sTitle");
+// Only the first match is returned.
+return _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
  }
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{

@@ -65,7 +65,7 @@ return anywheresoftware.b4a.keywords.Common.True;
 if ((_p1.GetSettings("wifi_on")).equals(BA.NumberToString(1))) { 
 return anywheresoftware.b4a.keywords.Common.True;
  };
-return anywheresoftware.b4a.keywords.Common.True;
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _createmenu(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.SlidingMenuWrapper _slidingmenu) throws Exception{
 int _back = 0;
