@@ -17,6 +17,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -198,5 +199,149 @@ public class MenuTest {
         db d = new db();
         d._initialize(new BA(menu, null, null, "students.app.website", "students.app.website.db"));
         assertEquals(2, d._listitems("tutorial", "b4a").getSize());
+    }
+
+    @Test
+    public void itemTapsOpenTheirScreens() throws Exception {
+        start(Paths.get("stubs/site/sample"), false);
+        item(3, R.id.pnlover).performClick();
+        assertEquals(NO_INTERNET, ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+        connect();
+        for (int i = 1; i <= 2; i++) {
+            ShadowToast.reset();
+            item(i, R.id.pnlover).performClick();
+            assertEquals("لطفا بر روی فلش سمت چپ کلیک کنید", ShadowToast.getTextOfLatestToast());
+        }
+        Class<?>[] screens = {actweblog.class, actpack.class, actcontact.class, actabout.class};
+        for (int i = 3; i <= 6; i++) {
+            item(i, R.id.pnlover).performClick();
+            assertEquals(screens[i - 3].getName(), started().getComponent().getClassName());
+        }
+        answer(DialogInterface.BUTTON_POSITIVE);
+        item(7, R.id.pnlover).performClick();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void longPressFlashesTheItem() throws Exception {
+        start(Paths.get("stubs/site/sample"), false);
+        View panel = item(4, R.id.pnlmenu);
+        item(4, R.id.pnlover).performLongClick();
+        assertEquals(Common.Colors.Gray, ((android.graphics.drawable.ColorDrawable) panel.getBackground()).getColor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(Common.Colors.White, ((android.graphics.drawable.ColorDrawable) panel.getBackground()).getColor());
+    }
+
+    @Test
+    public void arrowSlidesTheFirstTwoItemsOnly() throws Exception {
+        start(Paths.get("stubs/site/sample"), false);
+        for (int i = 1; i <= 7; i++) {
+            item(i, R.id.imgopen).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(i <= 2 ? Common.DipToCurrent(270) : 0, item(i, R.id.pnlmenu).getLeft());
+        }
+        item(1, R.id.imgopen).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Common.DipToCurrent(270 - 260), item(1, R.id.pnlmenu).getLeft());
+    }
+
+    @Test
+    public void buttonsOpenTheChaptersOfTheirGroupAndType() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Files.copy(Paths.get("stubs/site/sample/asset/upload/f1"), new File(app.getFilesDir(), "f1.db").toPath());
+        start(Paths.get("stubs/site/sample"), false);
+        int[] buttons = {R.id.btntutorial, R.id.btntools, R.id.btnmodule};
+        String[] types = {"tutorial", "project", "module"};
+        String[][] firstTitles = {{"آموزش نصب", "پروژه فروشگاه", "ماژول نقشه"}, {"شروع iOS", "پروژه دفترچه", "ماژول دوربین"}};
+        for (int i = 1; i <= 2; i++)
+            for (int b = 0; b < 3; b++) {
+                item(i, buttons[b]).performClick();
+                Intent intent = started();
+                assertEquals(i == 1 ? "b4a" : "b4i", actchapters._sgroup);
+                assertEquals(types[b], actchapters._stype);
+                actchapters chapters = Robolectric.buildActivity(actchapters.class, intent).setup().get();
+                ListView rows = (ListView) ((ViewGroup) chapters.findViewById(android.R.id.content)).getChildAt(0);
+                assertEquals(firstTitles[i - 1][b], rows.getAdapter().getItem(0));
+                assertEquals(i == 1 && b == 0 ? 2 : 1, rows.getAdapter().getCount());
+            }
+    }
+
+    @Test
+    public void backKeyAsksBeforeLeaving() throws Exception {
+        start(Paths.get("stubs/site/sample"), false);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        menu.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        answer(DialogInterface.BUTTON_NEUTRAL);
+        idle();
+        assertFalse(menu.isFinishing());
+        menu.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        idle();
+        assertTrue(menu.isFinishing());
+    }
+
+    void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void adsComeFromTheSiteAndSlideIn() throws Exception {
+        start(Paths.get("stubs/site/sample"), true);
+        waitFor(() -> menu._listad.IsInitialized());
+        assertEquals(2, menu._listad.getSize());
+        View panel = menu.findViewById(R.id.pnlad);
+        ImageView image = menu.findViewById(R.id.imgad);
+        int screen = menu._activity.getObject().getHeight();
+        advance(15000);
+        waitFor(() -> image.getDrawable() != null);
+        advance(700);
+        assertEquals(screen - panel.getHeight(), panel.getTop());
+        assertEquals("http://www.site.example/ad/1", menu._imgad.getTag());
+        advance(3000);
+        assertEquals(screen + panel.getHeight(), panel.getTop());
+        image.performClick();
+        assertEquals("http://www.site.example/ads/open_url?url=http://www.site.example/ad/1", started().getDataString());
+        advance(12000);
+        assertEquals("http://www.site.example/ad/2", menu._imgad.getTag());
+        image.performLongClick();
+        assertEquals("تبلیغات غیر فعال شد", ShadowToast.getTextOfLatestToast());
+        advance(15000);
+        assertEquals("http://www.site.example/ad/2", menu._imgad.getTag());
+        assertEquals(screen + panel.getHeight(), panel.getTop());
+    }
+
+    @Test
+    public void aSingleAdComesEveryThirtySeconds() throws Exception {
+        Path folder = Files.createTempDirectory("site");
+        Files.createDirectories(folder.resolve("ads/get"));
+        Files.writeString(folder.resolve("ads/get/ios"), "[{\"sLink\":\"http://www.site.example/ad/1\",\"sImage\":\"http://www.site.example/none.png\"}]");
+        start(folder, true);
+        waitFor(() -> menu._listad.IsInitialized());
+        View panel = menu.findViewById(R.id.pnlad);
+        int screen = menu._activity.getObject().getHeight();
+        advance(16000);
+        assertEquals(screen - panel.getHeight(), panel.getTop());
+        advance(15000);
+        assertEquals(screen + panel.getHeight(), panel.getTop());
+        advance(15000);
+        assertEquals(screen - panel.getHeight(), panel.getTop());
+    }
+
+    @Test
+    public void noAdFileMeansNoAdRequest() throws Exception {
+        start(Paths.get("stubs/site/sample"), false);
+        Thread.sleep(300);
+        idle();
+        assertFalse(menu._listad.IsInitialized());
+    }
+
+    @Test
+    public void telegramOpensTheBrowser() throws Exception {
+        start(Paths.get("stubs/site/sample"), false);
+        menu.findViewById(R.id.imgtelegram).performClick();
+        Intent intent = started();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://telegram.me/examplechannel", intent.getDataString());
     }
 }
