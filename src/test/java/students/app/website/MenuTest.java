@@ -156,6 +156,7 @@ public class MenuTest {
         sideList().performItemClick(null, 0, 0);
         assertEquals(actabout.class.getName(), started().getComponent().getClassName());
         assertEquals(R.anim.file2, shadowOf(menu).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.file1, shadowOf(menu).getPendingTransitionExitAnimationResourceId());
         answer(DialogInterface.BUTTON_POSITIVE);
         sideList().performItemClick(null, 1, 1);
         assertTrue(dialogMessage().endsWith("\nuser@mail.example"));
