@@ -49,6 +49,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         Context c = ba.context;
         template.Label.setObject(new TextView(c));
         template.ImageView.setObject(new ImageView(c));
+        // placing the template's views gives them the layout params that each row copies
         template.Label.setLeft(0);
         template.ImageView.setLeft(0);
         ListView lv = new ListView(c);

@@ -160,12 +160,14 @@ public class MenuTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         sideList().performItemClick(null, 1, 1);
         assertTrue(dialogMessage().endsWith("\nuser@mail.example"));
-        String[][] web = {{"2", "http://www.forum.site.example"}, {"6", "http://www.mahak-charity.org/index.php"},
-                {"7", "http://www.site.example/note"}};
+        String[][] web = {{"2", "http://www.forum.site.example", "تالار گفتمان دانشجو"},
+                {"6", "http://www.mahak-charity.org/index.php", "حمایت از کودکان سرطانی"},
+                {"7", "http://www.site.example/note", "دل نوشته های برنامه نویسان"}};
         for (String[] w : web) {
             sideList().performItemClick(null, Integer.parseInt(w[0]), 0);
             assertEquals(actweb.class.getName(), started().getComponent().getClassName());
             assertEquals(w[1], actweb._url);
+            assertEquals(w[2], actweb._t);
         }
         String[] categories = {"android", "other-app", "ios"};
         for (int i = 0; i < 3; i++) {
