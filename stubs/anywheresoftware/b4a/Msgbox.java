@@ -25,11 +25,15 @@ public class Msgbox {
         }
     }
 
+    private static Method next;
+
     /** Takes the next message of this thread's queue, waiting for it, and dispatches it. */
     public static void dispatchNext() {
         try {
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
+            if (next == null) {
+                next = MessageQueue.class.getDeclaredMethod("next");
+                next.setAccessible(true);
+            }
             Message msg = (Message) next.invoke(Looper.myQueue());
             msg.getTarget().dispatchMessage(msg);
         } catch (ReflectiveOperationException e) {
