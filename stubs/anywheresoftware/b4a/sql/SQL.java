@@ -40,6 +40,10 @@ public class SQL {
             return getObject().getInt(getObject().getColumnIndexOrThrow(column));
         }
 
+        public void Close() {
+            getObject().close();
+        }
+
         public byte[] GetBlob(String column) {
             return getObject().getBlob(getObject().getColumnIndexOrThrow(column));
         }

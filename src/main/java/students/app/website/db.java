@@ -60,6 +60,7 @@ _attach = "";
 _l.Initialize();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select sAttachment from tbl_tutorial where sChapter = ?", new String[] {_chapter})));
 if (_c.getRowCount()==0) { 
+_c.Close();
 return "";
  }else {
 // Only the first matching row is read, even if the chapter has several.
@@ -76,6 +77,7 @@ _attach = "";
 			ba.setLastException(e11); _attach = "";
  };
  };
+_c.Close();
 return _attach;
 }
 public String  _class_globals() throws Exception{
@@ -112,6 +114,7 @@ _s.sBuy = _c.GetString("sBuy");
 _lst.Add((Object)(_s));
  }
 };
+_c.Close();
 return _lst;
 }
 public anywheresoftware.b4a.objects.collections.List  _getitem(String _id,String _db) throws Exception{
@@ -125,6 +128,7 @@ _l.Initialize();
 // The table name is "tbl_" plus _db, so "tutorial" reads tbl_tutorial.
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select * from tbl_"+_db+" where sID = ?", new String[] {_id})));
 if (_c.getRowCount()==0) { 
+_c.Close();
 // No matching row: hand back a list wrapping null
 return (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null));
  }else {
@@ -138,6 +142,7 @@ _fs.sTitle = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
 _fs.sBuy = _c.GetString("sBuy");
 _l.Add((Object)(_fs));
  };
+_c.Close();
 return _l;
 }
 public String  _getitemtitle(String _chapter,String _group) throws Exception{
@@ -150,11 +155,14 @@ _title = "";
 _l.Initialize();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select sTitle from tbl_tutorial where sGroup = ? and sChapter = ?", new String[] {_group, _chapter})));
 if (_c.getRowCount()==0) { 
+_c.Close();
 return "";
  }else {
 _c.setPosition((int) (0));
 // Only the first match is returned.
-return _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
+_title = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
+_c.Close();
+return _title;
  }
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -191,6 +199,7 @@ _c.setPosition(_i);
 _l.Add((Object)((int) Double.parseDouble(_c.GetString("sChapter"))));
  }
 };
+_c.Close();
 // The values are ints, so the sort is numeric. For example, 10 comes after 9 rather than after 1.
 _l.Sort(anywheresoftware.b4a.keywords.Common.True);
 return _l;
@@ -226,6 +235,7 @@ _s.sChapterNumber = _c.GetString("sChapter");
 _lst.Add((Object)(_s));
  }
 };
+_c.Close();
 return _lst;
 }
 
