@@ -37,7 +37,7 @@ public static java.lang.Object  getObject() {
   throw new RuntimeException("Code module does not support this method.")  ;
 }
 public static String  _animationfromleft2right(anywheresoftware.b4a.BA _ba) throws Exception{
-_setanimation(_ba,"file2","file1");
+_setanimation(_ba,"file3","file4");
 return "";
 }
 public static String  _animationfromright2left(anywheresoftware.b4a.BA _ba) throws Exception{
