@@ -516,7 +516,7 @@ return "";
 }
 public static String  _imgad_click() throws Exception{
 try {
-Common.StartActivity(mostCurrent.activityBA,(Object)(new Phone.PhoneIntents().OpenBrowser("http://www.site.example/ads/open_url?url="+BA.ObjectToString(mostCurrent._imgad.getTag()))));
+Common.StartActivity(mostCurrent.activityBA,(Object)(new Phone.PhoneIntents().OpenBrowser("http://www.site.example/ads/open_url?url="+java.net.URLEncoder.encode(BA.ObjectToString(mostCurrent._imgad.getTag()),"UTF-8"))));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

@@ -304,7 +304,7 @@ public class MenuTest {
         advance(3000);
         assertEquals(screen + panel.getHeight(), panel.getTop());
         image.performClick();
-        assertEquals("http://www.site.example/ads/open_url?url=http://www.site.example/ad/1", started().getDataString());
+        assertEquals("http://www.site.example/ads/open_url?url=http%3A%2F%2Fwww.site.example%2Fad%2F1", started().getDataString());
         advance(12000);
         assertEquals("http://www.site.example/ad/2", menu._imgad.getTag());
         image.performLongClick();
