@@ -773,11 +773,11 @@ return "";
 }
 public static String  _tmrad_tick() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _item = null;
-anywheresoftware.b4a.objects.collections.Map _warpper = null;
+anywheresoftware.b4a.objects.collections.Map _wrapper = null;
 _item = new anywheresoftware.b4a.objects.collections.Map();
-_warpper = new anywheresoftware.b4a.objects.collections.Map();
+_wrapper = new anywheresoftware.b4a.objects.collections.Map();
 _item.Initialize();
-_warpper.Initialize();
+_wrapper.Initialize();
 // start again from the first ad after the last one
 if (_offsetad>mostCurrent._listad.getSize()-1) { 
 _offsetad = (int) (0);};
@@ -785,8 +785,8 @@ try {
 _item.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._listad.Get(_offsetad)));
 _offsetad = (int) (_offsetad+1);
 mostCurrent._imgad.setTag(_item.Get((Object)("sLink")));
-_warpper.Put((Object)(mostCurrent._imgad.getObject()),_item.Get((Object)("sImage")));
-Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(mostCurrent._imagedownloader.getObject()),"Download",(Object)(_warpper));
+_wrapper.Put((Object)(mostCurrent._imgad.getObject()),_item.Get((Object)("sImage")));
+Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(mostCurrent._imagedownloader.getObject()),"Download",(Object)(_wrapper));
 mostCurrent._pnlad.SetLayoutAnimated((int) (700),mostCurrent._pnlad.getLeft(),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._pnlad.getHeight(),mostCurrent._pnlad.getWidth(),mostCurrent._pnlad.getHeight());
 mostCurrent._timerdelayad.setEnabled(Common.True);
 if (mostCurrent._listad.getSize()==1) { 

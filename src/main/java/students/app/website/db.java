@@ -73,8 +73,8 @@ _attach = _c.GetString("sAttachment");
 _attach = "";
  };
  } 
-       catch (Exception e11) {
-			ba.setLastException(e11); _attach = "";
+       catch (Exception e) {
+			ba.setLastException(e); _attach = "";
  };
  };
 _c.Close();

@@ -44,13 +44,13 @@ public static String  _animationfromright2left(anywheresoftware.b4a.BA _ba) thro
 _setanimation(_ba,"file2","file1");
 return "";
 }
-public static String  _animationview(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view1,boolean _persist,int _datime) throws Exception{
+public static String  _animationview(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view1,boolean _persist,int _duration) throws Exception{
 flm.b4a.animationplus.AnimationPlusWrapper _ani = null;
 // fade the view in from fully transparent to opaque
 _ani = new flm.b4a.animationplus.AnimationPlusWrapper();
 _ani.InitializeAlpha(_ba,"ani",(float) (0),(float) (1));
-_ani.setDuration(_datime);
-// With persist true, the view keeps full opacity after the animation ends; _datime is in
+_ani.setDuration(_duration);
+// With persist true, the view keeps full opacity after the animation ends; _duration is in
 // milliseconds.
 _ani.setPersistAfter(_persist);
 _ani.Start((android.view.View)(_view1.getObject()));
@@ -112,13 +112,13 @@ _panel.AddView((android.view.View)(_plist.getObject()),(int) (0),(int) (0),(int)
 return "";
 }
 public static String  _delay(anywheresoftware.b4a.BA _ba,long _time) throws Exception{
-long _temp = 0L;
+long _endtime = 0L;
 // busy-wait for the given milliseconds while still processing events
-_temp = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_time);
+_endtime = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_time);
 // DoEvents keeps queued UI messages running, but the calling thread stays blocked until the time
 // passes.
-while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_temp) {
-if (_temp<anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
+while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_endtime) {
+if (_endtime<anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
 if (true) break;};
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
