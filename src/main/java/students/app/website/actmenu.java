@@ -374,16 +374,11 @@ mostCurrent._mylib._createmenu(mostCurrent.activityBA,mostCurrent._sim);
 _defaultadtop = mostCurrent._pnlad.getTop();
 mostCurrent._timerdelayad.Initialize(processBA,"tmrDelayAD",(long) (3000));
 _loadad();
-{
-final int step23 = 1;
-final int limit23 = (int) (7);
-for (int i = (int) (1) ; (step23 > 0 && i <= limit23) || (step23 < 0 && i >= limit23); i = ((int)(0 + i + step23)) ) {
+for (int i = 1; i <= 7; i++) {
 _pmenu = new anywheresoftware.b4a.objects.PanelWrapper();
 _pmenu.Initialize(mostCurrent.activityBA,"");
 mostCurrent._sv1.getPanel().AddView((android.view.View)(_pmenu.getObject()),(int) (0),_top,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (98)));
 _pmenu.LoadLayout("frm_menu_item",mostCurrent.activityBA);
-_info = new String[(int) (3)];
-java.util.Arrays.fill(_info,"");
 // info holds title, subtitle and the image asset of the menu item
 _info = mostCurrent._mylib._getmenu(mostCurrent.activityBA,i);
 mostCurrent._imgmenu.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),_info[(int) (2)]).getObject()));
@@ -403,7 +398,6 @@ mostCurrent._btntools.setTag((Object)("b4i"));
 mostCurrent._btntutorial.setTag((Object)("b4i"));
  };
  }
-};
 mostCurrent._sv1.getPanel().setHeight((int) (_top+Common.DipToCurrent((int) (30))));
 return "";
 }
@@ -544,14 +538,6 @@ Object[] _getarrays = null;
 int _offset = 0;
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.setObject((android.widget.ImageView)(Common.Sender(mostCurrent.activityBA)));
-_getarrays = new Object[(int) (2)];
-{
-int d0 = _getarrays.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_getarrays[i0] = new Object();
-}
-}
-;
 _getarrays = (Object[])(_img.getTag());
 _offset = (int) (BA.ObjectToNumber(_getarrays[(int) (0)]));
 // only the first two items can slide open
@@ -702,14 +688,6 @@ Object[] _getarrays = null;
 int _result = 0;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(Common.Sender(mostCurrent.activityBA)));
-_getarrays = new Object[(int) (0)];
-{
-int d0 = _getarrays.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_getarrays[i0] = new Object();
-}
-}
-;
 // the tag holds the menu panel and the item number
 _getarrays = (Object[])(_pnl.getTag());
 _pnl.setObject((android.view.ViewGroup)(_getarrays[(int) (0)]));
@@ -755,14 +733,6 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 Object[] _getarrays = null;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(Common.Sender(mostCurrent.activityBA)));
-_getarrays = new Object[(int) (0)];
-{
-int d0 = _getarrays.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_getarrays[i0] = new Object();
-}
-}
-;
 _getarrays = (Object[])(_pnl.getTag());
 _pnl.setObject((android.view.ViewGroup)(_getarrays[(int) (0)]));
 _pnl.SetColorAnimated((int) (600),Common.Colors.Gray,Common.Colors.White);
@@ -776,7 +746,6 @@ anywheresoftware.b4a.objects.collections.Map _item = null;
 anywheresoftware.b4a.objects.collections.Map _wrapper = null;
 _item = new anywheresoftware.b4a.objects.collections.Map();
 _wrapper = new anywheresoftware.b4a.objects.collections.Map();
-_item.Initialize();
 _wrapper.Initialize();
 // start again from the first ad after the last one
 if (_offsetad>mostCurrent._listad.getSize()-1) { 

@@ -52,12 +52,8 @@ return "";
 }
 public String  _checkattachment(String _chapter) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-anywheresoftware.b4a.objects.collections.List _l = null;
 String _attach = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_l = new anywheresoftware.b4a.objects.collections.List();
-_attach = "";
-_l.Initialize();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select sAttachment from tbl_tutorial where sChapter = ?", new String[] {_chapter})));
 if (_c.getRowCount()==0) { 
 _c.Close();
@@ -92,15 +88,10 @@ anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i = 0;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _lst = new anywheresoftware.b4a.objects.collections.List();
-_i = 0;
 _lst.Initialize();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select * from tbl_tutorial where sChapter = ? and sGroup = ? ORDER BY sTitle ASC", new String[] {_chapter, _group})));
-{
-final int step4 = 1;
 // With zero rows the limit is -1, so the loop is skipped and an empty list is returned.
-final int limit4 = (int) (_c.getRowCount()-1);
-_i = (int) (0) ;
-for (;_i <= limit4 ;_i = _i + step4 ) {
+for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
 _s = new students.app.website.db._sbase();
 _s.Initialize();
@@ -113,7 +104,6 @@ _s.sTitle = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
 _s.sBuy = _c.GetString("sBuy");
 _lst.Add((Object)(_s));
  }
-};
 _c.Close();
 return _lst;
 }
@@ -147,12 +137,8 @@ return _l;
 }
 public String  _getitemtitle(String _chapter,String _group) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-anywheresoftware.b4a.objects.collections.List _l = null;
 String _title = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_l = new anywheresoftware.b4a.objects.collections.List();
-_title = "";
-_l.Initialize();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select sTitle from tbl_tutorial where sGroup = ? and sChapter = ?", new String[] {_group, _chapter})));
 if (_c.getRowCount()==0) { 
 _c.Close();
@@ -182,23 +168,16 @@ String _q = "";
 int _i = 0;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _l = new anywheresoftware.b4a.objects.collections.List();
-_q = "";
-_i = 0;
 _l.Initialize();
 // GROUP BY gives one row per chapter, and SQLite picks sTitle from any row in that group.
 _q = "select sChapter,sTitle from tbl_tutorial where sGroup = ? GROUP BY sChapter ";
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2(_q, new String[] {_group})));
-{
-final int step7 = 1;
-final int limit7 = (int) (_c.getRowCount()-1);
-_i = (int) (0) ;
-for (;_i <= limit7 ;_i = _i + step7 ) {
+for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
 // The chapter is parsed as a double and truncated, so "3.0" becomes 3. A value that is not numeric
 // throws.
 _l.Add((Object)((int) Double.parseDouble(_c.GetString("sChapter"))));
  }
-};
 _c.Close();
 // The values are ints, so the sort is numeric. For example, 10 comes after 9 rather than after 1.
 _l.Sort(anywheresoftware.b4a.keywords.Common.True);
@@ -211,14 +190,9 @@ anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i = 0;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _lst = new anywheresoftware.b4a.objects.collections.List();
-_i = 0;
 _lst.Initialize();
 _c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select * from tbl_"+_db+" where sGroup = ?", new String[] {_group})));
-{
-final int step4 = 1;
-final int limit4 = (int) (_c.getRowCount()-1);
-_i = (int) (0) ;
-for (;_i <= limit4 ;_i = _i + step4 ) {
+for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
 _s = new students.app.website.db._sbase();
 _s.Initialize();
@@ -234,7 +208,6 @@ _s.sChapterNumber = _c.GetString("sChapter");
  };
 _lst.Add((Object)(_s));
  }
-};
 _c.Close();
 return _lst;
 }

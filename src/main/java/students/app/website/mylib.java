@@ -2,8 +2,6 @@ package students.app.website;
 
 import anywheresoftware.b4a.BA;
 
-import java.util.Arrays;
-
 /**
  * Code module of static helpers; every method takes the caller's BA, and none keeps state apart
  * from the URL set in _process_globals.
@@ -119,7 +117,7 @@ _endtime = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_time)
 // passes.
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_endtime) {
 if (_endtime<anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
-if (true) break;};
+break;};
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;
@@ -147,9 +145,6 @@ public static String[]  _getmenu(anywheresoftware.b4a.BA _ba,int _num) throws Ex
 String _caption = "";
 String _comment = "";
 String _image = "";
-_caption = "";
-_comment = "";
-_image = "";
 switch (_num) {
 case 1: {
 _caption = "برنامه نویسی Android";
@@ -233,12 +228,9 @@ String _packagename = "";
 int _inid = 0;
 int _outid = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_packagename = "";
 // The package name locates this app's generated R class; R$anim is the binary name of its nested
 // anim class.
 _packagename = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_inid = 0;
-_outid = 0;
 // look up the animation resource ids of the app's R.anim class by name
 _inid = (int) (BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_in)));
 _outid = (int) (BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_out)));
@@ -250,8 +242,6 @@ return "";
 }
 public static String[]  _splithelp(anywheresoftware.b4a.BA _ba) throws Exception{
 String[] _txt = null;
-_txt = new String[0];
-Arrays.fill(_txt,"");
 // guide.txt is split on the literal marker NLine, which is used as a regex pattern.
 _txt = anywheresoftware.b4a.keywords.Common.Regex.Split("NLine",anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"guide.txt"));
 return _txt;
