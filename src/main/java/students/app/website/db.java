@@ -54,13 +54,13 @@ public String  _checkattachment(String _chapter) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _attach = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select sAttachment from tbl_tutorial where sChapter = ?", new String[] {_chapter})));
+_c.setObject(_sql1.ExecQuery2("select sAttachment from tbl_tutorial where sChapter = ?", new String[] {_chapter}));
 if (_c.getRowCount()==0) { 
 _c.Close();
 return "";
  }else {
 // Only the first matching row is read, even if the chapter has several.
-_c.setPosition((int) (0));
+_c.setPosition(0);
 // A NULL attachment makes GetString return null, and length() then throws. The catch turns that
 // into "".
 try { if (_c.GetString("sAttachment").length()>0) { 
@@ -89,7 +89,7 @@ int _i = 0;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select * from tbl_tutorial where sChapter = ? and sGroup = ? ORDER BY sTitle ASC", new String[] {_chapter, _group})));
+_c.setObject(_sql1.ExecQuery2("select * from tbl_tutorial where sChapter = ? and sGroup = ? ORDER BY sTitle ASC", new String[] {_chapter, _group}));
 // With zero rows the limit is -1, so the loop is skipped and an empty list is returned.
 for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
@@ -102,7 +102,7 @@ _s.sSize = _c.GetString("sSize");
 // sTitle is stored as bytes and decoded as UTF-8 here.
 _s.sTitle = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
 _s.sBuy = _c.GetString("sBuy");
-_lst.Add((Object)(_s));
+_lst.Add(_s);
  }
 _c.Close();
 return _lst;
@@ -116,13 +116,13 @@ _fs = new students.app.website.db._sbase();
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 // The table name is "tbl_" plus _db, so "tutorial" reads tbl_tutorial.
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select * from tbl_"+_db+" where sID = ?", new String[] {_id})));
+_c.setObject(_sql1.ExecQuery2("select * from tbl_"+_db+" where sID = ?", new String[] {_id}));
 if (_c.getRowCount()==0) { 
 _c.Close();
 // No matching row: hand back a list wrapping null
-return (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(anywheresoftware.b4a.keywords.Common.Null));
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), anywheresoftware.b4a.keywords.Common.Null);
  }else {
-_c.setPosition((int) (0));
+_c.setPosition(0);
 _fs.Initialize();
 _fs.sID = _c.GetInt("sID");
 _fs.sLink = _c.GetString("sLink");
@@ -130,7 +130,7 @@ _fs.sPrice = _c.GetString("sPrice");
 _fs.sSize = _c.GetString("sSize");
 _fs.sTitle = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
 _fs.sBuy = _c.GetString("sBuy");
-_l.Add((Object)(_fs));
+_l.Add(_fs);
  };
 _c.Close();
 return _l;
@@ -139,12 +139,12 @@ public String  _getitemtitle(String _chapter,String _group) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _title = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select sTitle from tbl_tutorial where sGroup = ? and sChapter = ?", new String[] {_group, _chapter})));
+_c.setObject(_sql1.ExecQuery2("select sTitle from tbl_tutorial where sGroup = ? and sChapter = ?", new String[] {_group, _chapter}));
 if (_c.getRowCount()==0) { 
 _c.Close();
 return "";
  }else {
-_c.setPosition((int) (0));
+_c.setPosition(0);
 // Only the first match is returned.
 _title = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
 _c.Close();
@@ -171,12 +171,12 @@ _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
 // GROUP BY gives one row per chapter, and SQLite picks sTitle from any row in that group.
 _q = "select sChapter,sTitle from tbl_tutorial where sGroup = ? GROUP BY sChapter ";
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery2(_q, new String[] {_group})));
+_c.setObject(_sql1.ExecQuery2(_q, new String[] {_group}));
 for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
 // The chapter is parsed as a double and truncated, so "3.0" becomes 3. A value that is not numeric
 // throws.
-_l.Add((Object)((int) Double.parseDouble(_c.GetString("sChapter"))));
+_l.Add((int) Double.parseDouble(_c.GetString("sChapter")));
  }
 _c.Close();
 // The values are ints, so the sort is numeric. For example, 10 comes after 9 rather than after 1.
@@ -191,7 +191,7 @@ int _i = 0;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
-_c.setObject((android.database.Cursor)(_sql1.ExecQuery2("select * from tbl_"+_db+" where sGroup = ?", new String[] {_group})));
+_c.setObject(_sql1.ExecQuery2("select * from tbl_"+_db+" where sGroup = ?", new String[] {_group}));
 for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
 _s = new students.app.website.db._sbase();
@@ -206,7 +206,7 @@ _s.sTitle = _b1.StringFromBytes(_c.GetBlob("sTitle"),"UTF-8");
 if ((_db).equals("tutorial")) { 
 _s.sChapterNumber = _c.GetString("sChapter");
  };
-_lst.Add((Object)(_s));
+_lst.Add(_s);
  }
 _c.Close();
 return _lst;

@@ -46,12 +46,12 @@ public static String  _animationview(anywheresoftware.b4a.BA _ba,anywheresoftwar
 flm.b4a.animationplus.AnimationPlusWrapper _ani = null;
 // fade the view in from fully transparent to opaque
 _ani = new flm.b4a.animationplus.AnimationPlusWrapper();
-_ani.InitializeAlpha(_ba,"ani",(float) (0),(float) (1));
+_ani.InitializeAlpha(_ba,"ani",0,1);
 _ani.setDuration(_duration);
 // With persist true, the view keeps full opacity after the animation ends; _duration is in
 // milliseconds.
 _ani.setPersistAfter(_persist);
-_ani.Start((android.view.View)(_view1.getObject()));
+_ani.Start(_view1.getObject());
 return "";
 }
 public static boolean  _checkinternet(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -72,23 +72,23 @@ anywheresoftware.b4a.objects.PanelWrapper _panel = null;
 _slidingmenu.Initialize(_ba,"Menu");
 // The behind offset is how much of the content stays visible while the menu is open; 100 dip is
 // 300 px at density 3.
-_back = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
+_back = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
 _slidingmenu.setBehindOffset(_back);
 _slidingmenu.setMode(_slidingmenu.LEFT);
 _plist = new anywheresoftware.b4a.objects.ListViewWrapper();
 _plist.Initialize(_ba,"PanelMenu");
 _panel = _slidingmenu.getMenu();
-_panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (4),(int) (150),(int) (180)));
+_panel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(4,150,180));
 _plist.getTwoLinesAndBitmap().Label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-_plist.getTwoLinesAndBitmap().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (52),_ba));
-_plist.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (8),_ba));
+_plist.getTwoLinesAndBitmap().Label.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(52,_ba));
+_plist.getTwoLinesAndBitmap().ImageView.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent(8,_ba));
 // The height is set equal to the width to keep the icon square; 8% of a 1080 px screen is 86 px.
 _plist.getTwoLinesAndBitmap().ImageView.setHeight(_plist.getTwoLinesAndBitmap().ImageView.getWidth());
-_plist.getTwoLinesAndBitmap().ImageView.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),_ba));
-_plist.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
-_plist.getTwoLinesAndBitmap().Label.setLeft((int) (0));
-_plist.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-_plist.getTwoLinesAndBitmap().Label.setTextSize((float) (14));
+_plist.getTwoLinesAndBitmap().ImageView.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,_ba));
+_plist.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(16));
+_plist.getTwoLinesAndBitmap().Label.setLeft(0);
+_plist.getTwoLinesAndBitmap().Label.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(15));
+_plist.getTwoLinesAndBitmap().Label.setTextSize(14);
 _plist.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 // This typeface replaces the bold one set above, since only the last call takes effect.
 _plist.getTwoLinesAndBitmap().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("byekan.ttf"));
@@ -106,13 +106,13 @@ _plist.AddTwoLinesAndBitmap2("بروز رسانی","",anywheresoftware.b4a.keywo
 _plist.AddTwoLinesAndBitmap2("خروج از برنامه","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exit1.png").getObject(),"exit");
 // The list width is the screen width minus the behind offset, so it fills the part the menu
 // uncovers; on a 1080 px screen at density 3, 1080 - 300 = 780 px.
-_panel.AddView((android.view.View)(_plist.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba)-_back),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba));
+_panel.AddView(_plist.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,_ba)-_back,anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,_ba));
 return "";
 }
 public static String  _delay(anywheresoftware.b4a.BA _ba,long _time) throws Exception{
 long _endtime = 0L;
 // busy-wait for the given milliseconds while still processing events
-_endtime = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_time);
+_endtime = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_time;
 // DoEvents keeps queued UI messages running, but the calling thread stays blocked until the time
 // passes.
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_endtime) {
@@ -135,7 +135,7 @@ return "";
 public static String  _getfilename(anywheresoftware.b4a.BA _ba,String _file) throws Exception{
 // Returns the text after the last '/', so "a/b/c.png" gives "c.png"; with no '/', lastIndexOf is
 // -1 and the whole string comes back.
-return _file.substring((int) (_file.lastIndexOf("/")+1));
+return _file.substring(_file.lastIndexOf("/")+1);
 }
 /**
  * Always returns three entries: caption, comment, image. Numbers 1 to 7 pick an entry, and any
@@ -197,13 +197,13 @@ return new String[]{_caption,_comment,_image};
 public static anywheresoftware.b4a.objects.ConcreteViewWrapper  _getparent(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _viewc) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_viewc.getObject());
-return (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_r.RunMethod("getParent")));
+_r.Target = _viewc.getObject();
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_r.RunMethod("getParent")));
 }
 public static String  _labelspace(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_view.getObject());
+_r.Target = _view.getObject();
 // TextView.setLineSpacing(add, mult) adds 1 px to each line and multiplies its height by 1.5; the
 // type names let Reflection pick the float overload.
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",BA.NumberToString(1.5),"java.lang.float");
@@ -212,7 +212,7 @@ return "";
 public static String  _labelspace1(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_view.getObject());
+_r.Target = _view.getObject();
 // This does the same with a 1.2 multiplier, for tighter spacing.
 _r.RunMethod3("setLineSpacing",BA.NumberToString(1),"java.lang.float",BA.NumberToString(1.2),"java.lang.float");
 return "";
@@ -237,7 +237,7 @@ _outid = (int) (BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_out)
 // overridePendingTransition only affects the transition just requested, so this must run right
 // after starting or finishing an activity.
 _r.Target = _r.GetActivity((_ba.processBA == null ? _ba : _ba.processBA));
-_r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_inid),(Object)(_outid)},new String[]{"java.lang.int","java.lang.int"});
+_r.RunMethod4("overridePendingTransition",new Object[]{_inid,_outid},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }
 public static String[]  _splithelp(anywheresoftware.b4a.BA _ba) throws Exception{
