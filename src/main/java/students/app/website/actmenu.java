@@ -24,7 +24,6 @@ public class actmenu extends Activity implements B4AActivity{
 	public static actmenu mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
-    private static boolean processGlobalsRun = false;
 	BALayout layout;
 	public static BA processBA;
     BA activityBA;
